@@ -1,0 +1,4 @@
+package com.aditya.gstcalculator;
+
+public final class BuildConfig {
+}
