@@ -1,18 +1,6 @@
 package app.util;
 
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
-import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
-import android.support.v7.widget.RecyclerView;
 import android.util.Log;
-
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzbuy;
-import com.google.android.gms.internal.ads.zzfm;
-import com.google.android.gms.internal.ads.zzfo;
-
-import java.util.concurrent.Executor;
 
 public class Utils {
 
@@ -22,31 +10,6 @@ public class Utils {
      */
     public static int lengthOf(Object objectPrevRowName, int baseLength) {
         return String.valueOf(objectPrevRowName).length() + baseLength;
-    }
-
-    /**
-     * The returned exception carries neither message nor cause. Both are passed only to the call
-     * before it.
-     */
-    public static RemoteException newRemoteException(String message, Throwable cause) {
-        FingerprintManagerCompat.c(message, cause);
-        return new RemoteException();
-    }
-
-    /**
-     * Recycles the parcel after reading the binder, so the caller must not touch the parcel
-     * afterwards. Reading has to happen before the recycle.
-     */
-    public static IObjectWrapper readWrapper(Parcel parcel) {
-        final IObjectWrapper wrapper = IObjectWrapper.Stub.a(parcel.readStrongBinder());
-        parcel.recycle();
-        return wrapper;
-    }
-
-    public static zzbuy createTask(Object result, Executor executor, String failureMsg) {
-        zzbuy task = new zzbuy<>(result, executor);
-        FingerprintManagerCompat.a(task, failureMsg);
-        return task;
     }
 
     /**
@@ -60,14 +23,6 @@ public class Utils {
     public static String buildString5(int baseLength, String str, int idx, String separator, int len)
     {
         return new StringBuilder(baseLength).append(str).append(idx).append(separator).append(len).toString();
-    }
-
-    /**
-     * Returns the whole builder content, including anything appended before the label.
-     */
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
-        return builder.toString();
     }
 
     /**
@@ -88,15 +43,6 @@ public class Utils {
 
     public static StringBuilder startBuilder(String string) {
         return new StringBuilder().append(string);
-    }
-
-    /**
-     * iInterface is written into the parcel before the parcel is handed on with code.
-     */
-    public static void writeInterface(zzfm proxy, IInterface iInterface, int code) throws RemoteException {
-        final Parcel parcel = proxy.a();
-        zzfo.a(parcel, iInterface);
-        proxy.b(code, parcel);
     }
 
     /**

@@ -613,7 +613,6 @@ public class MainActivity extends AppCompatActivity {
         percentButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 double a = storedValue;
-                setDisplay(MainActivity.this, Double.toString((Double.parseDouble(display.getText().toString())) * 0.01 * a));
 
                 if (divideMode == 1) {
                     a = storedValue;

@@ -60,7 +60,7 @@ public class AutofitRecyclerView extends RecyclerView {
             // with 300 px columns gives 3, and a width narrower than one column still gives 1
             // rather than 0.
             int spanCount = Math.max(1, getMeasuredWidth() / this.columnWidth);
-            this.manager.m(spanCount);
+            this.manager.setSpanCount(spanCount);
         }
     }
 }

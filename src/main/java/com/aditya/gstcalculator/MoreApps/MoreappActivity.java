@@ -122,9 +122,9 @@ public class MoreappActivity extends AppCompatActivity  implements MoreAppsAdapt
         DiskBasedCache cache = new DiskBasedCache(new File(getCacheDir(), "volley"));
 
         RequestQueue queue = new RequestQueue(cache, network);
-        queue.b();
+        queue.start();
 
-        queue.a(stringRequest);
+        queue.add(stringRequest);
 
 
     }
@@ -133,7 +133,8 @@ public class MoreappActivity extends AppCompatActivity  implements MoreAppsAdapt
         MoreAppsAdapter adapter = new MoreAppsAdapter(getApplicationContext(), albumList);
         // Horizontal list in normal, not reversed, order.
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        ((LinearLayoutManager) mLayoutManager).k(0);
+        ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
+        recycler1.setLayoutManager(mLayoutManager);
         // Content changes do not resize the RecyclerView itself, so it can skip relayout of
         // itself.
         recycler1.setHasFixedSize(true);
@@ -168,7 +169,7 @@ public class MoreappActivity extends AppCompatActivity  implements MoreAppsAdapt
         adsfull = new com.google.android.gms.ads.InterstitialAd(this);
         adsfull.setAdUnitId(getResources().getString(R.string.Interstitial_Ads));
         // Create ad request.
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         // Begin loading your interstitial.
         adsfull.loadAd(adRequest);
 
