@@ -23,7 +23,9 @@ import com.shashank.sony.fancydialoglib.FancyAlertDialogListener;
 import com.shashank.sony.fancydialoglib.Icon;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -101,6 +103,10 @@ public class MainActivity extends AppCompatActivity {
      * Set to 1 by the divide button so the next % uses the division branch; cleared only by %.
      */
     public int divideMode = 0;
+    /**
+     * Runs the interstitial ticks; shut down in onDestroy.
+     */
+    public ScheduledExecutorService scheduler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -151,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
         final Vibrator systemService = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
         // DECLARATION OF PATTERN
-        final DecimalFormat format = new DecimalFormat("#.##");
+        final DecimalFormat format = newDisplayFormat();
 
         // SET font family to Digital font
         Typeface tv = Typeface.createFromAsset(getAssets(), "digital.ttf");
@@ -167,15 +173,20 @@ public class MainActivity extends AppCompatActivity {
                 // The GST buttons read the display directly and leave pendingOperator,
                 // replaceInput and inputPending unchanged.
                 operand = Double.parseDouble(display.getText().toString());
-                storedValue = operand;
+                double amount = operand;
 
                 // Adds tax on the amount shown: 100 becomes 103 and the GST view shows 3. The
                 // result goes back into the display, so pressing again compounds: 103 becomes
                 // 106.09.
-                storedValue = storedValue + (storedValue * 3 / 100);
-                display.setText(format.format(storedValue).toString());
-                Double gst = storedValue - operand;
+                amount = amount + (amount * 3 / 100);
+                display.setText(format.format(amount).toString());
+                Double gst = amount - operand;
                 gstView.setText(format.format(gst).toString());
+                // A typed entry stays the entry that the pending operator applies to; only a
+                // shown result becomes the new running value.
+                if (!inputPending) {
+                    storedValue = amount;
+                }
 
                 // setText moves the cursor, so it is put back at the end.
                 display.setSelection(display.length());
@@ -190,13 +201,16 @@ public class MainActivity extends AppCompatActivity {
                 systemService.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
-                storedValue = operand;
+                double amount = operand;
 
                 // 100 becomes 105, GST view shows 5.
-                storedValue = storedValue + (storedValue * 5 / 100);
-                display.setText(format.format(storedValue).toString());
-                Double gst = storedValue - operand;
+                amount = amount + (amount * 5 / 100);
+                display.setText(format.format(amount).toString());
+                Double gst = amount - operand;
                 gstView.setText(format.format(gst).toString());
+                if (!inputPending) {
+                    storedValue = amount;
+                }
 
                 display.setSelection(display.length());
             }
@@ -210,13 +224,16 @@ public class MainActivity extends AppCompatActivity {
                 systemService.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
-                storedValue = operand;
+                double amount = operand;
 
                 // 100 becomes 112, GST view shows 12.
-                storedValue = storedValue + (storedValue * 12 / 100);
-                display.setText(format.format(storedValue).toString());
-                Double gst = storedValue - operand;
+                amount = amount + (amount * 12 / 100);
+                display.setText(format.format(amount).toString());
+                Double gst = amount - operand;
                 gstView.setText(format.format(gst).toString());
+                if (!inputPending) {
+                    storedValue = amount;
+                }
 
                 display.setSelection(display.length());
             }
@@ -230,13 +247,16 @@ public class MainActivity extends AppCompatActivity {
                 systemService.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
-                storedValue = operand;
+                double amount = operand;
 
                 // 100 becomes 118, GST view shows 18; a second press gives 139.24.
-                storedValue = storedValue + (storedValue * 18 / 100);
-                display.setText(format.format(storedValue).toString());
-                Double gst = storedValue - operand;
+                amount = amount + (amount * 18 / 100);
+                display.setText(format.format(amount).toString());
+                Double gst = amount - operand;
                 gstView.setText(format.format(gst).toString());
+                if (!inputPending) {
+                    storedValue = amount;
+                }
 
                 display.setSelection(display.length());
             }
@@ -250,13 +270,16 @@ public class MainActivity extends AppCompatActivity {
                 systemService.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
-                storedValue = operand;
+                double amount = operand;
 
                 // 100 becomes 128, GST view shows 28.
-                storedValue = storedValue + (storedValue * 28 / 100);
-                display.setText(format.format(storedValue).toString());
-                Double gst = storedValue - operand;
+                amount = amount + (amount * 28 / 100);
+                display.setText(format.format(amount).toString());
+                Double gst = amount - operand;
                 gstView.setText(format.format(gst).toString());
+                if (!inputPending) {
+                    storedValue = amount;
+                }
 
                 display.setSelection(display.length());
             }
@@ -270,15 +293,18 @@ public class MainActivity extends AppCompatActivity {
                 systemService.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
-                storedValue = operand;
+                double amount = operand;
 
                 // Removes tax already included in the amount by dividing by (100 + rate): 103
                 // becomes 100. Subtracting 3 % instead would give 99.91.
-                storedValue = storedValue * 100 / (100 + 3);
-                display.setText(format.format(storedValue).toString());
+                amount = amount * 100 / (100 + 3);
+                display.setText(format.format(amount).toString());
                 // The difference is negative here, so the GST view shows -3 for 103.
-                Double gst = storedValue - operand;
+                Double gst = amount - operand;
                 gstView.setText(format.format(gst).toString());
+                if (!inputPending) {
+                    storedValue = amount;
+                }
 
                 display.setSelection(display.length());
             }
@@ -292,13 +318,16 @@ public class MainActivity extends AppCompatActivity {
                 systemService.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
-                storedValue = operand;
+                double amount = operand;
 
                 // 105 becomes 100, GST view shows -5.
-                storedValue = storedValue * 100 / (100 + 5);
-                display.setText(format.format(storedValue).toString());
-                Double gst = storedValue - operand;
+                amount = amount * 100 / (100 + 5);
+                display.setText(format.format(amount).toString());
+                Double gst = amount - operand;
                 gstView.setText(format.format(gst).toString());
+                if (!inputPending) {
+                    storedValue = amount;
+                }
 
                 display.setSelection(display.length());
             }
@@ -312,13 +341,16 @@ public class MainActivity extends AppCompatActivity {
                 systemService.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
-                storedValue = operand;
+                double amount = operand;
 
                 // 112 becomes 100, GST view shows -12.
-                storedValue = storedValue * 100 / (100 + 12);
-                display.setText(format.format(storedValue).toString());
-                Double gst = storedValue - operand;
+                amount = amount * 100 / (100 + 12);
+                display.setText(format.format(amount).toString());
+                Double gst = amount - operand;
                 gstView.setText(format.format(gst).toString());
+                if (!inputPending) {
+                    storedValue = amount;
+                }
 
                 display.setSelection(display.length());
             }
@@ -332,14 +364,17 @@ public class MainActivity extends AppCompatActivity {
                 systemService.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
-                storedValue = operand;
+                double amount = operand;
 
                 // 118 becomes 100, GST view shows -18. Taking 18 % off 118 would give 96.76
                 // instead.
-                storedValue = storedValue * 100 / (100 + 18);
-                display.setText(format.format(storedValue).toString());
-                Double gst = storedValue - operand;
+                amount = amount * 100 / (100 + 18);
+                display.setText(format.format(amount).toString());
+                Double gst = amount - operand;
                 gstView.setText(format.format(gst).toString());
+                if (!inputPending) {
+                    storedValue = amount;
+                }
 
                 display.setSelection(display.length());
             }
@@ -353,13 +388,16 @@ public class MainActivity extends AppCompatActivity {
                 systemService.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
-                storedValue = operand;
+                double amount = operand;
 
                 // 128 becomes 100, GST view shows -28.
-                storedValue = storedValue * 100 / (100 + 28);
-                display.setText(format.format(storedValue).toString());
-                Double gst = storedValue - operand;
+                amount = amount * 100 / (100 + 28);
+                display.setText(format.format(amount).toString());
+                Double gst = amount - operand;
                 gstView.setText(format.format(gst).toString());
+                if (!inputPending) {
+                    storedValue = amount;
+                }
 
                 display.setSelection(display.length());
             }
@@ -855,7 +893,7 @@ public class MainActivity extends AppCompatActivity {
 
         loadInterstitial();
         // First run is after 10 seconds, then every 180 seconds.
-        final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
@@ -874,6 +912,12 @@ public class MainActivity extends AppCompatActivity {
         }, 10, 180, TimeUnit.SECONDS);
 
     } //ONCREATE ENDS HERE
+
+    @Override
+    protected void onDestroy() {
+        scheduler.shutdownNow();
+        super.onDestroy();
+    }
 
     /**
      * Each call creates a new instance and replaces the field, so other code must read
@@ -906,6 +950,16 @@ public class MainActivity extends AppCompatActivity {
         activity.inputPending = true;
 
 
+    }
+
+    /**
+     * "#.##" with a "." point and "Infinity" in every locale, so Double.parseDouble reads back
+     * each value shown.
+     */
+    public static DecimalFormat newDisplayFormat() {
+        DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance(Locale.US);
+        symbols.setInfinity("Infinity");
+        return new DecimalFormat("#.##", symbols);
     }
 
     public static InterstitialAd getInterstitialAd(MainActivity mainActivity) {
@@ -944,7 +998,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             // Set display text and move cursor
-            String outVal = new DecimalFormat("#.##").format(activity.storedValue);
+            String outVal = newDisplayFormat().format(activity.storedValue);
             activity.display.setText(outVal);
             activity.display.setSelection(outVal.length());
 
@@ -966,8 +1020,9 @@ public class MainActivity extends AppCompatActivity {
 
                 // Remove last character and show 0 if empty
                 str = str.substring(0, str.length() - 1);
-                // Deleting the last character shows "0" and never an empty field.
-                if (str.equals("")) {
+                // Deleting the last digit shows "0" and never an empty field, a lone minus sign or
+                // part of NaN or Infinity.
+                if (!str.matches(".*[0-9.]")) {
                     str = "0";
                 }
 

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -30,11 +31,13 @@ public class MainActivityTest {
     private static final int[] DIGITS = {R.id.btnZero, R.id.btnOne, R.id.btnTwo, R.id.btnThree, R.id.btnFour,
             R.id.btnFive, R.id.btnSix, R.id.btnSeven, R.id.btnEight, R.id.btnNine};
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private void tap(int... ids) {
@@ -67,6 +70,9 @@ public class MainActivityTest {
         enter("7");
         tap(R.id.btnC);
         assertEquals("0", shown(R.id.txtCalc));
+        enter("5");
+        tap(R.id.btnPM, R.id.Delete, R.id.btnPlus);
+        assertEquals("0", shown(R.id.txtCalc));
     }
 
     @Test
@@ -88,6 +94,21 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "de")
+    public void resultsReadBackInACommaLocaleAndAfterDivisionByZero() {
+        enter("1");
+        tap(R.id.btnDivide);
+        enter("4");
+        tap(R.id.btnEquals, R.id.gstp12);
+        assertEquals("0.28", shown(R.id.txtCalc));
+        enter("5");
+        tap(R.id.btnDivide);
+        enter("0");
+        tap(R.id.btnEquals, R.id.GT);
+        assertEquals("Infinity", shown(R.id.txtCalc));
+    }
+
+    @Test
     public void gstAddPutsEachRateOnTheAmount() {
         int[] buttons = {R.id.gstp3, R.id.gstp5, R.id.gstp12, R.id.gstp18, R.id.gstp28};
         int[] rates = {3, 5, 12, 18, 28};
@@ -98,6 +119,12 @@ public class MainActivityTest {
             assertEquals(String.valueOf(100 + rates[i]), shown(R.id.txtCalc));
             assertEquals(String.valueOf(rates[i]), shown(R.id.gst_view));
         }
+        tap(R.id.btnC);
+        enter("100");
+        tap(R.id.btnPlus);
+        enter("50");
+        tap(R.id.gstp18, R.id.btnEquals);
+        assertEquals("159", shown(R.id.txtCalc));
     }
 
     @Test
@@ -203,6 +230,8 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotSame(first, MainActivity.getInterstitialAd(activity));
+        controller.destroy();
+        assertTrue(activity.scheduler.isShutdown());
     }
 
     @Test

@@ -43,10 +43,14 @@ public class MoreappActivity extends AppCompatActivity  implements MoreAppsAdapt
     public RecyclerView recycler1;
     public static final String TAG = "tag34";
     /**
-     * Static, so it outlives a single instance, but each onCreate assigns it anew.
+     * Each onCreate assigns it anew.
      */
-    public static com.google.android.gms.ads.InterstitialAd adsfull;
+    public com.google.android.gms.ads.InterstitialAd adsfull;
     public com.facebook.ads.InterstitialAd interfb;
+    /**
+     * The feed request's queue; stopped in onDestroy.
+     */
+    public RequestQueue queue;
 
     /**
      * Expects a body of the form {"data":[{"status","package","name","logo"}, ...]}. The list is
@@ -121,7 +125,7 @@ public class MoreappActivity extends AppCompatActivity  implements MoreAppsAdapt
         // app cache dir.
         DiskBasedCache cache = new DiskBasedCache(new File(getCacheDir(), "volley"));
 
-        RequestQueue queue = new RequestQueue(cache, network);
+        queue = new RequestQueue(cache, network);
         queue.start();
 
         queue.add(stringRequest);
@@ -233,5 +237,11 @@ public class MoreappActivity extends AppCompatActivity  implements MoreAppsAdapt
 
         // Runs last, after recycler1 is found, because the response handler uses it in inial.
         Result();
+    }
+
+    @Override
+    protected void onDestroy() {
+        queue.stop();
+        super.onDestroy();
     }
 }
