@@ -683,39 +683,39 @@ public class MainActivity extends AppCompatActivity {
 
                     //EXIT POPUP
 
-                    if (interstitialAd.b()) {
-                        interstitialAd.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                     interstitialAd.loadAd(new AdRequest.Builder().build());
                     new FancyAlertDialog.Builder(MainActivity.this)
-                            .d("GST Calculator app")
-                            .a(Color.parseColor("#F79231"))
-                            .a("Are you sure you want to exit ?")
-                            .b("No")
-                            .c(Color.parseColor("#F79231"))
-                            .c("Yes")
-                            .b(Color.parseColor("#FFA9A7A8"))
-                            .a(com.shashank.sony.fancydialoglib.Animation.POP)
-                            .a(false)
-                            .a(R.drawable.logo, Icon.Visible)
-                            .b(new FancyAlertDialogListener() {
+                            .setTitle("GST Calculator app")
+                            .setBackgroundColor(Color.parseColor("#F79231"))
+                            .setMessage("Are you sure you want to exit ?")
+                            .setNegativeBtnText("No")
+                            .setPositiveBtnBackground(Color.parseColor("#F79231"))
+                            .setPositiveBtnText("Yes")
+                            .setNegativeBtnBackground(Color.parseColor("#FFA9A7A8"))
+                            .setAnimation(com.shashank.sony.fancydialoglib.Animation.POP)
+                            .isCancellable(false)
+                            .setIcon(R.drawable.logo, Icon.Visible)
+                            .OnPositiveClicked(new FancyAlertDialogListener() {
                                 @Override
-                                public void a() {
+                                public void OnClick() {
 
-                                    if (interstitialAd.b()) {
-                                        interstitialAd.c();
+                                    if (interstitialAd.isLoaded()) {
+                                        interstitialAd.show();
                                     }
                                     // Same exit path as the back button: finish() is reached only
                                     // through this listener.
                                     finish();
                                 }
                             })
-                            .a(new FancyAlertDialogListener() {
+                            .OnNegativeClicked(new FancyAlertDialogListener() {
                                 @Override
-                                public void a() {
+                                public void OnClick() {
                                 }
                             })
-                            .a();
+                            .build();
 
                     // Only keys listed here reach the calculator; the keyboard = evaluates but
                     // does not save to the GT list the way the = button does.
@@ -902,8 +902,8 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (interstitialAd.b()) {
-                            interstitialAd.c();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                         reloadAd(MainActivity.this);
                     }
@@ -1147,37 +1147,37 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         interstitialAd.loadAd(new AdRequest.Builder().build());
         new FancyAlertDialog.Builder(this)
-                .d("GST Calculator app")
-                .a(Color.parseColor("#F79231"))
-                .a("Are you sure you want to exit ?")
-                .b("No")
-                .c(Color.parseColor("#F79231"))
-                .c("Yes")
-                .b(Color.parseColor("#FFA9A7A8"))
-                .a(com.shashank.sony.fancydialoglib.Animation.POP)
-                .a(false)
-                .a(R.drawable.logo, Icon.Visible)
-                .b(new FancyAlertDialogListener() {
+                .setTitle("GST Calculator app")
+                .setBackgroundColor(Color.parseColor("#F79231"))
+                .setMessage("Are you sure you want to exit ?")
+                .setNegativeBtnText("No")
+                .setPositiveBtnBackground(Color.parseColor("#F79231"))
+                .setPositiveBtnText("Yes")
+                .setNegativeBtnBackground(Color.parseColor("#FFA9A7A8"))
+                .setAnimation(com.shashank.sony.fancydialoglib.Animation.POP)
+                .isCancellable(false)
+                .setIcon(R.drawable.logo, Icon.Visible)
+                .OnPositiveClicked(new FancyAlertDialogListener() {
                     @Override
-                    public void a() {
+                    public void OnClick() {
 
-                        if (interstitialAd.b()) {
-                            interstitialAd.c();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                         finish();
                     }
                 })
-                .a(new FancyAlertDialogListener() {
+                .OnNegativeClicked(new FancyAlertDialogListener() {
                     @Override
-                    public void a() {
+                    public void OnClick() {
                     }
                 })
-                .a();
+                .build();
     }
 
 } // MainActivity class ends here

@@ -33,52 +33,52 @@ public class FancyAlertDialog {
             this.activity = activity;
         }
 
-        public Builder d(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public Builder a(String message) {
+        public Builder setMessage(String message) {
             this.message = message;
             return this;
         }
 
-        public Builder a(int backgroundColor) {
+        public Builder setBackgroundColor(int backgroundColor) {
             this.backgroundColor = backgroundColor;
             return this;
         }
 
-        public Builder c(String positiveText) {
+        public Builder setPositiveBtnText(String positiveText) {
             this.positiveText = positiveText;
             return this;
         }
 
-        public Builder c(int positiveColor) {
+        public Builder setPositiveBtnBackground(int positiveColor) {
             this.positiveColor = positiveColor;
             return this;
         }
 
-        public Builder b(String negativeText) {
+        public Builder setNegativeBtnText(String negativeText) {
             this.negativeText = negativeText;
             return this;
         }
 
-        public Builder b(int negativeColor) {
+        public Builder setNegativeBtnBackground(int negativeColor) {
             this.negativeColor = negativeColor;
             return this;
         }
 
-        public Builder a(Animation animation) {
+        public Builder setAnimation(Animation animation) {
             this.animation = animation;
             return this;
         }
 
-        public Builder a(boolean cancelable) {
+        public Builder isCancellable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public Builder a(int icon, Icon visibility) {
+        public Builder setIcon(int icon, Icon visibility) {
             this.icon = icon;
             return this;
         }
@@ -86,7 +86,7 @@ public class FancyAlertDialog {
         /**
          * What runs on the positive button.
          */
-        public Builder b(FancyAlertDialogListener positiveListener) {
+        public Builder OnPositiveClicked(FancyAlertDialogListener positiveListener) {
             this.positiveListener = positiveListener;
             return this;
         }
@@ -94,7 +94,7 @@ public class FancyAlertDialog {
         /**
          * What runs on the negative button.
          */
-        public Builder a(FancyAlertDialogListener negativeListener) {
+        public Builder OnNegativeClicked(FancyAlertDialogListener negativeListener) {
             this.negativeListener = negativeListener;
             return this;
         }
@@ -102,7 +102,7 @@ public class FancyAlertDialog {
         /**
          * Builds the dialog and shows it.
          */
-        public void a() {
+        public void build() {
             AlertDialog dialog = new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
                     .setTitle(title)
                     .setMessage(message)
@@ -111,13 +111,13 @@ public class FancyAlertDialog {
                     .setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
-                            positiveListener.a();
+                            positiveListener.OnClick();
                         }
                     })
                     .setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
-                            negativeListener.a();
+                            negativeListener.OnClick();
                         }
                     })
                     .create();

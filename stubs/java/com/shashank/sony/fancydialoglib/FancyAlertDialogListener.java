@@ -5,5 +5,5 @@ package com.shashank.sony.fancydialoglib;
 
 public interface FancyAlertDialogListener {
 
-    void a();
+    void OnClick();
 }

@@ -227,8 +227,8 @@ public class MoreappActivity extends AppCompatActivity  implements MoreAppsAdapt
 
                 // When this check fails, the second network's ad is loaded instead, and its
                 // listener shows it on load.
-                if (adsfull.b()) {
-                    adsfull.c();
+                if (adsfull.isLoaded()) {
+                    adsfull.show();
                 }else {
                     interfb.loadAd();
                 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads' interstitial. Ads are a service that is not rebuilt here: with no
- * ad server, no ad ever loads, so b() answers false and c() has nothing to show.
+ * ad server, no ad ever loads, so isLoaded() answers false and show() has nothing to show.
  */
 package com.google.android.gms.ads;
 
@@ -20,13 +20,13 @@ public class InterstitialAd {
     /**
      * Whether an ad is loaded and ready to show.
      */
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
     /**
      * Shows the loaded ad.
      */
-    public void c() {
+    public void show() {
     }
 }
