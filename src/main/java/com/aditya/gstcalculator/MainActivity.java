@@ -1,7 +1,5 @@
 package com.aditya.gstcalculator;
 
-import app.util.Utils;
-
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -1054,7 +1052,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Add digit to end of string, update field, and move cursor
-        origStr = Utils.startBuilder(origStr).append(Integer.toString(digit)).toString();
+        origStr = origStr + digit;
         activity.display.setText(origStr);
         activity.iconsView.setText(" ");
 
@@ -1113,7 +1111,7 @@ public class MainActivity extends AppCompatActivity {
                 if (origStr.charAt(0) == '-') {
                     origStr = origStr.substring(1, activity.display.length());
                 } else {
-                    origStr = Utils.concatStrings("-", origStr);
+                    origStr = "-" + origStr;
                 }
 
                 activity.display.setText(origStr);

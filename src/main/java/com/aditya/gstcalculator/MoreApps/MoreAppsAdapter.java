@@ -1,7 +1,5 @@
 package com.aditya.gstcalculator.MoreApps;
 
-import app.util.Utils;
-
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -102,12 +100,12 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MyView
 
             Glide.with(mContext).load(album.getLogoUrl()).into(holder.thumbnail);
         } catch (Exception e) {
-            Log.e(TAG, Utils.startBuilder("exception: ").append(e.getMessage()).toString());
+            Log.e(TAG, "exception: " + e.getMessage());
             Glide.with(mContext).load(album.getLogoUrl()).into(holder.thumbnail);
 
         }
 
-        Log.d(TAG, Utils.startBuilder("onBindViewHolder: ").append(album.getApp_Package()).toString());
+        Log.d(TAG, "onBindViewHolder: " + album.getApp_Package());
         // Exact, case-sensitive match. MoreappActivity already drops this package
         // case-insensitively, so this acts as a second guard.
         if (album.getApp_Package().equals(appPackageName)) {

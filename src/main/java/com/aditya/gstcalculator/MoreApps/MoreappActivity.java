@@ -1,7 +1,5 @@
 package com.aditya.gstcalculator.MoreApps;
 
-import app.util.Utils;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -102,14 +100,14 @@ public class MoreappActivity extends AppCompatActivity  implements MoreAppsAdapt
                             inial();
 
                         } catch (Exception e) {
-                            Log.e(TAG, Utils.startBuilder("exception ").append(e.getMessage()).toString());
+                            Log.e(TAG, "exception " + e.getMessage());
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                Log.e(TAG, Utils.startBuilder("onErrorResponse: ").append(error.getMessage()).toString());
+                Log.e(TAG, "onErrorResponse: " + error.getMessage());
             }
         });
 
@@ -193,7 +191,7 @@ public class MoreappActivity extends AppCompatActivity  implements MoreAppsAdapt
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.e("tag", Utils.startBuilder("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString());
+                Log.e("tag", "Interstitial ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
