@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 public class MainActivity extends AppCompatActivity {
 
     public AdView adView;
-    public com.google.android.gms.ads.InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
 
     // SET ALL VARIABLES
     public EditText display = null;
@@ -922,7 +922,7 @@ public class MainActivity extends AppCompatActivity {
      * interstitialAd fresh rather than keep an old reference.
      */
     public final void loadInterstitial() {
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial_Ads));
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.aditya.gstcalculator.MainActivity;
 import com.aditya.gstcalculator.R;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -61,8 +62,7 @@ public class MoreappActivity extends AppCompatActivity  implements MoreAppsAdapt
         final String appPackageName = getPackageName();
 
 
-        // Method 1 is POST in Volley.
-        StringRequest stringRequest = new StringRequest( 1,getResources().getString(R.string.moreappurl),
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,getResources().getString(R.string.moreappurl),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -115,7 +115,6 @@ public class MoreappActivity extends AppCompatActivity  implements MoreAppsAdapt
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 
         BasicNetwork network = new BasicNetwork(new HurlStack());
 
