@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // DECALRATION OF VIBRATION
-        final Vibrator systemService = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        final Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
         // DECLARATION OF PATTERN
         final DecimalFormat format = newDisplayFormat();
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
         gstPlus3Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // FOR VIBRATION. AFTER CLICKING
-                systemService.vibrate(30L);
+                vibrator.vibrate(30L);
 
                 // The GST buttons read the display directly and leave pendingOperator,
                 // replaceInput and inputPending unchanged.
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
         gstPlus5Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // FOR VIBRATION. AFTER CLICKING
-                systemService.vibrate(30L);
+                vibrator.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
                 double amount = operand;
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
         gstPlus12Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // FOR VIBRATION. AFTER CLICKING
-                systemService.vibrate(30L);
+                vibrator.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
                 double amount = operand;
@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
         gstPlus18Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // FOR VIBRATION. AFTER CLICKING
-                systemService.vibrate(30L);
+                vibrator.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
                 double amount = operand;
@@ -265,7 +265,7 @@ public class MainActivity extends AppCompatActivity {
         gstPlus28Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // FOR VIBRATION. AFTER CLICKING
-                systemService.vibrate(30L);
+                vibrator.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
                 double amount = operand;
@@ -288,7 +288,7 @@ public class MainActivity extends AppCompatActivity {
         gstMinus3Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // FOR VIBRATION. AFTER CLICKING
-                systemService.vibrate(30L);
+                vibrator.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
                 double amount = operand;
@@ -313,7 +313,7 @@ public class MainActivity extends AppCompatActivity {
         gstMinus5Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // FOR VIBRATION. AFTER CLICKING
-                systemService.vibrate(30L);
+                vibrator.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
                 double amount = operand;
@@ -336,7 +336,7 @@ public class MainActivity extends AppCompatActivity {
         gstMinus12Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // FOR VIBRATION. AFTER CLICKING
-                systemService.vibrate(30L);
+                vibrator.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
                 double amount = operand;
@@ -359,7 +359,7 @@ public class MainActivity extends AppCompatActivity {
         gstMinus18Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // FOR VIBRATION. AFTER CLICKING
-                systemService.vibrate(30L);
+                vibrator.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
                 double amount = operand;
@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity {
         gstMinus28Button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // FOR VIBRATION. AFTER CLICKING
-                systemService.vibrate(30L);
+                vibrator.vibrate(30L);
 
                 operand = Double.parseDouble(display.getText().toString());
                 double amount = operand;
@@ -677,7 +677,7 @@ public class MainActivity extends AppCompatActivity {
         display.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View original, int i, KeyEvent keyEvent) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    int extractNumber = keyEvent.getKeyCode();
+                    int keyCode = keyEvent.getKeyCode();
 
                     //EXIT POPUP
 
@@ -717,7 +717,7 @@ public class MainActivity extends AppCompatActivity {
 
                     // Only keys listed here reach the calculator; the keyboard = evaluates but
                     // does not save to the GT list the way the = button does.
-                    switch (extractNumber) {
+                    switch (keyCode) {
                         case KeyEvent.KEYCODE_DPAD_DOWN:
                             // Returning false lets the system handle the down key for focus
                             // navigation. Every other key-down is consumed.

@@ -149,12 +149,12 @@ public class MoreappActivity extends AppCompatActivity  implements MoreAppsAdapt
     @Override
     public void onClick(View view, int position) {
         // position indexes albumList, the same list the adapter displays.
-        String Url_moreapp = albumList.get(position).getApp_Package();
+        String appPackage = albumList.get(position).getApp_Package();
 
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Opens the store details page for the entry's package id.
-        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + Url_moreapp));
+        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + appPackage));
         startActivity(intent);
     }
 
